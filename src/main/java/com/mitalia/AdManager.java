@@ -133,6 +133,7 @@ public class AdManager  {
 	 * @param adListener
 	 */
 	public void doPay(int index, AdListener adListener){
+		mAdListener = adListener;
 		final Bundle payInfo = generatePayInfo();
 		if(payInfo!=null){
 			mAct.runOnUiThread(new Runnable() {
@@ -153,6 +154,7 @@ public class AdManager  {
 			}
 			if (code == 0) {
 				showMessage("支付成功:" + orderid);
+				mAdListener.AdSucceed();
 			} else if (code == -1) {
 				showMessage("短信支付:" + orderid);
 			} else if (code == 2) {
