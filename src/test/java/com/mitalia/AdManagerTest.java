@@ -2,6 +2,7 @@ package com.mitalia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -68,7 +69,7 @@ public class AdManagerTest {
 	public void interstitialShowsWhenReadyElseLoads() {
 		launcher.showAd(5, game);
 		Dialog shown = shownAd();
-		assertTrue(shown != null);
+		assertNotNull(shown);
 		SQInterstitial used = AdManager.getInstance().mInterstitial;
 		launcher.showAd(6, game);
 		assertSame(shown, ShadowDialog.getLatestDialog());
