@@ -1,6 +1,7 @@
 package com.shenqi.sqsdk;
 
 import android.app.Activity;
+import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 
 import com.shenqi.listener.BannerListener;
@@ -12,9 +13,8 @@ public class SQBanner {
 			listener.onAdError(StandIn.NO_AD);
 			return;
 		}
-		int width = activity.getResources().getDisplayMetrics().widthPixels;
-		int height = (int) (50 * activity.getResources().getDisplayMetrics().density);
-		container.addView(StandIn.placeholder(activity, 0xFF1565C0), new ViewGroup.LayoutParams(width, height));
+		DisplayMetrics dm = activity.getResources().getDisplayMetrics();
+		container.addView(StandIn.placeholder(activity, 0xFF1565C0), new ViewGroup.LayoutParams(dm.widthPixels, (int) (50 * dm.density)));
 		listener.onAdShow();
 	}
 }
