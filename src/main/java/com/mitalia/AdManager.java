@@ -329,8 +329,10 @@ public class AdManager  {
 			mAct.addContentView(fl, flp);
 		}
 		if(we==0){
+			final Timer timer = new Timer();
 			TimerTask task = new TimerTask(){
 				public void run() {
+					timer.cancel();
 					mAct.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
@@ -352,7 +354,6 @@ public class AdManager  {
 						}
 					});
 				}};
-			Timer timer = new Timer();
 			timer.schedule(task, 10*1000);//延迟10秒执行
 		}
 

@@ -131,6 +131,7 @@ public class OpenScreenActivity extends Activity{
 						//判断是否勾选禁止后不再询问
 						boolean showRequestPermission = ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i]);
 						if (showRequestPermission) {
+							getPermission();
 							return;
 						}
 					}

@@ -1,10 +1,11 @@
 package com.renriza.monstertruck;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.ViewGroup;
@@ -30,14 +31,19 @@ public class OpenScreenActivityTest {
 		StandIn.noAd = false;
 	}
 
-	/** Starts the splash and refuses both permissions, with or without a rationale to show. */
-	private OpenScreenActivity refuse(boolean rationale) {
-		OpenScreenActivity splash = Robolectric.buildActivity(OpenScreenActivity.class).setup().get();
+	private static OpenScreenActivity start() {
+		return Robolectric.buildActivity(OpenScreenActivity.class).setup().get();
+	}
+
+	/** Refuses both permissions the splash asks for, with or without a rationale to show, as the system answers. */
+	private static OpenScreenActivity refuse(OpenScreenActivity splash, boolean rationale) {
 		String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
 		for (String permission : asked) {
 			shadowOf(splash.getPackageManager()).setShouldShowRequestPermissionRationale(permission, rationale);
 		}
-		splash.onRequestPermissionsResult(101, asked, new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+		shadowOf(splash).receiveResult(shadowOf(splash).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
+				.putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
+				.putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED}));
 		return splash;
 	}
 
@@ -47,22 +53,21 @@ public class OpenScreenActivityTest {
 
 	@Test
 	public void refusedPermissions() {
-		OpenScreenActivity asking = refuse(true);
-		assertEquals(0, ads(asking));
-		ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-		assertFalse(asking.isFinishing());
+		OpenScreenActivity splash = refuse(start(), true);
+		assertNotNull(shadowOf(splash).peekNextStartedActivityForResult());
+		assertEquals(0, ads(splash));
 
-		OpenScreenActivity neverAsk = refuse(false);
-		assertEquals(1, ads(neverAsk));
+		refuse(splash, false);
+		assertEquals(1, ads(splash));
 		ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-		assertEquals(0, ads(neverAsk));
-		assertEquals(AndroidLauncher.class.getName(), shadowOf(neverAsk).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(0, ads(splash));
+		assertEquals(AndroidLauncher.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
 	public void failedAdGoesOnWithToast() {
 		StandIn.noAd = true;
-		OpenScreenActivity splash = refuse(false);
+		OpenScreenActivity splash = refuse(start(), false);
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		assertEquals(AndroidLauncher.class.getName(), next.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
