@@ -7,25 +7,18 @@ import android.os.Bundle;
 import com.meizu.gamesdk.model.callback.MzPayListener;
 
 /**
- * Stand-in for the game-center and billing SDK: not the real SDK. It keeps what it is given,
- * and every payment answers unpaid unless a test's own call sets another answer.
+ * Stand-in for the game-center and billing SDK: not the real SDK. It keeps the last order it is
+ * given, and every payment answers unpaid unless a test's own call sets another answer.
  */
 public class MzGameCenterPlatform {
-	public static Context context;
-	public static String appId, appKey;
-	public static Activity activity;
 	public static Bundle lastPayInfo;
 	public static int payCode = 1;
 	public static String payMsg = "未支付";
 
 	public static void init(Context context, String appId, String appKey) {
-		MzGameCenterPlatform.context = context;
-		MzGameCenterPlatform.appId = appId;
-		MzGameCenterPlatform.appKey = appKey;
 	}
 
 	public static void onActivityCreate(Activity activity) {
-		MzGameCenterPlatform.activity = activity;
 	}
 
 	public static void singlePay(Activity activity, Bundle payInfo, MzPayListener listener) {
