@@ -308,7 +308,7 @@ public class AdManager  {
 
 			}
 		});
-		int we = 0;
+		int measuredHeight = 0;
 		if(fl != null){
 			// 获取屏幕尺寸，以计算适合的View大小
 			DisplayMetrics dm = new DisplayMetrics();
@@ -318,17 +318,17 @@ public class AdManager  {
 			int height = View.MeasureSpec.makeMeasureSpec(0,
 					View.MeasureSpec.UNSPECIFIED);
 			fl.measure(width, height);
-			int w = fl.getMeasuredHeight();
-			int h = fl.getMeasuredWidth();
-			we = w;
-			if(w==0)w=113;
-			if(h==0)h=720;
-			fl.setX(dm.widthPixels/2-h/2);
-			fl.setY(dm.heightPixels-w);
+			int h = fl.getMeasuredHeight();
+			int w = fl.getMeasuredWidth();
+			measuredHeight = h;
+			if(h==0)h=113;
+			if(w==0)w=720;
+			fl.setX(dm.widthPixels/2-w/2);
+			fl.setY(dm.heightPixels-h);
 			fl.setVisibility(View.VISIBLE);
 			mAct.addContentView(fl, flp);
 		}
-		if(we==0){
+		if(measuredHeight==0){
 			final Timer timer = new Timer();
 			TimerTask task = new TimerTask(){
 				public void run() {
@@ -336,21 +336,20 @@ public class AdManager  {
 					mAct.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							View adView = fl;
 							DisplayMetrics dm = new DisplayMetrics();
 							mAct.getWindowManager().getDefaultDisplay().getMetrics(dm);
 							int width = View.MeasureSpec.makeMeasureSpec(0,
 									View.MeasureSpec.UNSPECIFIED);
 							int height = View.MeasureSpec.makeMeasureSpec(0,
 									View.MeasureSpec.UNSPECIFIED);
-							adView.measure(width, height);
-							int w = adView.getMeasuredHeight();
-							int h = adView.getMeasuredWidth();
-							if(w==0)w=113;
-							if(h==0)h=720;
-							adView.setX(dm.widthPixels/2-h/2);
-							adView.setY(dm.heightPixels-w);
-							adView.setVisibility(View.VISIBLE);
+							fl.measure(width, height);
+							int h = fl.getMeasuredHeight();
+							int w = fl.getMeasuredWidth();
+							if(h==0)h=113;
+							if(w==0)w=720;
+							fl.setX(dm.widthPixels/2-w/2);
+							fl.setY(dm.heightPixels-h);
+							fl.setVisibility(View.VISIBLE);
 						}
 					});
 				}};
