@@ -34,7 +34,7 @@ public class AndroidLauncher extends AndroidApplication implements InterfaceList
 			public void run() {
 				AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
 				config.useImmersiveMode = true;
-				ViewGroup layout = (ViewGroup) findViewById(R.id.app);
+				ViewGroup layout = findViewById(R.id.app);
 				layout.addView(initializeForView(app, config));
 
 			}

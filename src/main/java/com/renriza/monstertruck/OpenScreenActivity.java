@@ -39,8 +39,8 @@ public class OpenScreenActivity extends Activity{
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN ,WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_open_screen);
-		container = (FrameLayout) this.findViewById(R.id.fullscreen_container);
-		view=(ConstraintLayout)findViewById(R.id.act_open_screen_layout);
+		container = this.findViewById(R.id.fullscreen_container);
+		view=findViewById(R.id.act_open_screen_layout);
 		if (Build.VERSION.SDK_INT >= 23){
 			getPermission();
 		}else {
