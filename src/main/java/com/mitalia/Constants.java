@@ -5,7 +5,7 @@ public class Constants {
     /***************AD**************/
     public static final String AD_APP_ID							= "YOUR_AD_APP_ID";
     public static final String AD_APP_KEY							= "YOUR_AD_APP_KEY";
-    public static final String AD_SAD_PLASH_POS_ID					= "YOUR_SPLASH_POS_ID";
+    public static final String AD_SPLASH_POS_ID						= "YOUR_SPLASH_POS_ID";
     public static final String AD_BANNER_POS_ID						= "YOUR_BANNER_POS_ID";
 
 

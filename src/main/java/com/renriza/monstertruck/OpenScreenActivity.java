@@ -49,7 +49,7 @@ public class OpenScreenActivity extends Activity{
 	}
 
 	private void initFullScreenAD(){
-		sqFullScreen=new SQFullScreen(this, container, Constants.AD_SAD_PLASH_POS_ID, new FullScreenListener() {
+		sqFullScreen=new SQFullScreen(this, container, Constants.AD_SPLASH_POS_ID, new FullScreenListener() {
 			@Override
 			public void onFullScreenAdShow() {
 
